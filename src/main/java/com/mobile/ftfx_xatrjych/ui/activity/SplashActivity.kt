@@ -78,6 +78,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
     val hashLoadsBannerMap = HashMap<String, adversModule>()
     var gson = Gson()
     override fun showRight() {
+        flagError = false
         val ad_model = findViewById<FrameLayout>(R.id.ad_model)
         ad_model.visibility = View.VISIBLE
 
@@ -87,6 +88,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
 
     override fun showError(info: String) {
         WaitingDialog.closePragressDialog()
+        flagError = true
         val ad_model = findViewById<FrameLayout>(R.id.ad_model)
         ad_model.visibility = View.GONE
 
@@ -237,7 +239,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
         if(TextUtils.isEmpty(protocol_agree)){
             return;
         }
-        if (must_update){
+        if (must_update || isFinishing || flagError){
             return
         }
 
@@ -353,6 +355,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
     private fun showUpdateDialog(result: AppVersionBean) {
         if (isUpdate) return
         isUpdate = true
+        must_update = true
         updateDialog = NiceDialog.init()
                 .setLayoutId(R.layout.dialog_check_update)
                 .setConvertListener(object : ViewConvertListener() {

@@ -9,7 +9,7 @@ import com.shehuan.nicedialog.ViewConvertListener
 import com.shehuan.nicedialog.ViewHolder
 import com.wy.ftfx_xatrjych.R
 
-class VideoDisplayChooseSourceDialogListener(private val activity:VideoDisplayActivity) : ViewConvertListener() {
+class VideoDisplayChooseSourceDialogListener(val activity:VideoDisplayActivity) : ViewConvertListener() {
     override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
         val button = holder.getView<TextView>(R.id.btnChoose)
         val recyclerView = holder.getView<RecyclerView>(com.wy.oumz_ibyreyjc.R.id.recyclerView)

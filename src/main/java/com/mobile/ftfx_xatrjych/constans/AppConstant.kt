@@ -1,0 +1,6 @@
+package com.mobile.ftfx_xatrjych.constans
+
+object AppConstant {
+    var serverAdress = ""
+    var cmssdkAdress = ""
+}

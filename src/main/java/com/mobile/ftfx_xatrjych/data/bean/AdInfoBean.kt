@@ -1,0 +1,3 @@
+package com.mobile.ftfx_xatrjych.data.bean
+
+data class AdInfoBean(val photo: String, val action: Int, val url: String, val targetid: String)

@@ -1,0 +1,8 @@
+/* Stand-in for NiceDialog (com.shehuan.nicedialog), which no registry serves: the members the app calls. */
+package com.shehuan.nicedialog
+
+class NiceDialog : BaseNiceDialog() {
+    companion object {
+        fun init() = NiceDialog()
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for NiceDialog (com.shehuan.nicedialog), which no registry serves: the members the app calls. */
+package com.shehuan.nicedialog
+
+abstract class ViewConvertListener {
+    abstract fun convertView(holder: ViewHolder, dialog: BaseNiceDialog)
+}
