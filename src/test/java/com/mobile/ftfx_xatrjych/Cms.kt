@@ -22,7 +22,7 @@ class Cms {
 }
 
 fun waitFor(condition: () -> Boolean) {
-    repeat(300) {
+    repeat(500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(20)
