@@ -49,14 +49,16 @@ class SplashPresenter @Inject constructor(private val api: VideoApi, private val
         val file = File(FileUtils2.getCacheDirectory(context, null) + "update.apk")
         Observable.defer { api.download(url) }.concatMap { body ->
             Observable.create<Int> { emitter ->
-                file.outputStream().use { output ->
-                    val buffer = ByteArray(8192)
-                    var done = 0L
-                    var read = 0
-                    while (body.byteStream().read(buffer).also { read = it } >= 0) {
-                        output.write(buffer, 0, read)
-                        done += read
-                        emitter.onNext((done * 100 / body.contentLength()).toInt())
+                body.byteStream().use { input ->
+                    file.outputStream().use { output ->
+                        val buffer = ByteArray(8192)
+                        var done = 0L
+                        var read = 0
+                        while (input.read(buffer).also { read = it } >= 0) {
+                            output.write(buffer, 0, read)
+                            done += read
+                            emitter.onNext((done * 100 / body.contentLength()).toInt())
+                        }
                     }
                 }
                 emitter.onComplete()
