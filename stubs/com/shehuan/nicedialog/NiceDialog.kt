@@ -1,4 +1,4 @@
-/* Stand-in for NiceDialog (com.shehuan.nicedialog), which no registry serves: the members the app calls. */
+/* Stand-in for NiceDialog (com.shehuan.nicedialog), which no registry serves. */
 package com.shehuan.nicedialog
 
 class NiceDialog : BaseNiceDialog() {

@@ -85,9 +85,10 @@ class SplashActivityTest {
         assertFalse(a.dialogView(R.id.tv_proceed)!!.isShown)
         a.dialogView(R.id.protocol_tv_agree)!!.performClick()
         assertNull(next(a))
+        val bar = a.dialogView(R.id.number_progress_bar) as NumberProgressBar
         a.dialogView(R.id.tv_update)!!.performClick()
         waitFor { shadowOf(a).peekNextStartedActivity() != null }
-        assertEquals(100, (a.dialogView(R.id.number_progress_bar) as NumberProgressBar).progress)
+        assertEquals(100, bar.progress)
         assertTrue(next(a)!!.startsWith("content://com.mobile.cloudmovie.fileprovider/"))
     }
 

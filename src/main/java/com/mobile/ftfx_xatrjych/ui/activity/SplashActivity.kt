@@ -72,6 +72,7 @@ import org.jetbrains.anko.startActivity
 class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
 
     private var updateDialog: BaseNiceDialog? = null
+    private var agreementDialog: BaseNiceDialog? = null
     private var mStartSplashTime:Long = 0
     private var isUpdate = false
     val hashLoadsMap = HashMap<String, channelBean>()
@@ -521,7 +522,8 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
     }
 
     fun showAgreementDialog() {
-        updateDialog = NiceDialog.init()
+        agreementDialog?.dismiss()
+        agreementDialog = NiceDialog.init()
                 .setLayoutId(R.layout.choose_agreement_dialog)
                 .setConvertListener(object : ViewConvertListener() {
                     @SuppressLint("SetTextI18n")
