@@ -246,7 +246,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
 
         if (canJump&&!isLoadAd) {
             var end = System.currentTimeMillis()
-                var setEvent =(end.toLong() -   mStartSplashTime   )/1000
+                var setEvent =(end -   mStartSplashTime   )/1000
             var time = (if (setEvent>10) "1min" else setEvent.toString() +"s")
             val map=   HashMap<String, String>()
             map.put("waitTime",time)
@@ -265,7 +265,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
 
     /*安装APK*/
     private fun installApk(file: File) {
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             val intent = Intent(Intent.ACTION_VIEW)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
@@ -285,8 +285,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
 
     override fun onPreregiterResult(result: NullableResult<LoginInfoBean>) {
         if (result.isPresent()) {
-         val g =   Gson()
-            UserPrefsUtils.putLoginInfo(g.toJson(result.get()))
+            UserPrefsUtils.putLoginInfo(Gson().toJson(result.get()))
            mPresenter.getAppVersion("android")
         }
         val map=   HashMap<String, String>()
@@ -404,7 +403,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
                 .setWidth(260)
                 .setOutCancel(false)
                 .setAnimStyle(R.style.SignDialogAnim)
-                .show(supportFragmentManager) as BaseNiceDialog
+                .show(supportFragmentManager)
 
 
     }
@@ -560,7 +559,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
                 .setWidth(300)
                 .setOutCancel(false)
                 .setAnimStyle(R.style.SignDialogAnim)
-                .show(supportFragmentManager) as BaseNiceDialog
+                .show(supportFragmentManager)
 
 
     }
