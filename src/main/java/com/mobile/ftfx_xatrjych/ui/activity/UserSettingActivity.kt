@@ -28,14 +28,12 @@ import com.shehuan.nicedialog.BaseNiceDialog
 import com.shehuan.nicedialog.NiceDialog
 import com.wy.ftfx_xatrjych.R
 import kotlinx.android.synthetic.main.activity_user_setting.*
-import okhttp3.MediaType
-import okhttp3.RequestBody
 import org.jetbrains.anko.startActivity
 import java.io.File
 
 class UserSettingActivity : BaseMvpActivity<SplashPresenter>(),SplashView {
 
-    override fun getAppConfigResult(t: NullableResult<Any>) {
+    override fun getAppConfigResult(result: NullableResult<Any>) {
     }
 
     override fun getAppConfigResult(t: String) {
@@ -75,7 +73,7 @@ class UserSettingActivity : BaseMvpActivity<SplashPresenter>(),SplashView {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         tv_top_title.text = "账户管理"
-        this.iv_top_back.onClick {
+        iv_top_back.onClick {
             finish()
         }
         llBindduty.onClick {
@@ -119,9 +117,6 @@ class UserSettingActivity : BaseMvpActivity<SplashPresenter>(),SplashView {
         }
 
         llVersion.onClick {
-            val params = mutableMapOf<String, Any>()
-            val body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), Gson().toJson(params))
-
             mPresenter.getAppVersion("android")
 
         }
