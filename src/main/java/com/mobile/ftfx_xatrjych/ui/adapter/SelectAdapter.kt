@@ -4,7 +4,9 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.wy.ftfx_xatrjych.R
 
 class SelectAdapter(private val layoutId: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var data: List<String> = emptyList()
@@ -30,7 +32,7 @@ class SelectAdapter(private val layoutId: Int) : RecyclerView.Adapter<RecyclerVi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = holder.itemView as TextView
         item.text = data[position]
-        item.setTextColor(if (position == selected) 0xFF148CB4.toInt() else Color.BLACK)
+        item.setTextColor(if (position == selected) ContextCompat.getColor(item.context, R.color.color_148CB4) else Color.BLACK)
         item.setOnClickListener { onItemClick(holder.adapterPosition) }
     }
 }
